@@ -15,7 +15,8 @@ public class Schermata extends Canvas
     {
 	this.carte=carte;
 	repaint();
-	// After 3 seconds the timer runs CarteTimer on its own thread, independent of key presses.
+	// After 3 seconds the timer runs CarteTimer on its own thread; it changes the screen only if the
+	// splash is still shown.
 	Timer timer=new Timer();
 	CarteTimer carteTimer=new CarteTimer(this);
 	timer.schedule(carteTimer, 3000L);
@@ -37,6 +38,7 @@ public class Schermata extends Canvas
 
     public void cambiaSchermata()
     {
+	if (!isShown()) return;
 	Display display=Display.getDisplay(carte);
 	CarteMenu carteMenu=new CarteMenu(carte);
 	display.setCurrent(carteMenu);

@@ -688,6 +688,8 @@ public void nuovaMano(){
     carteUomo.togliTutteLeCarte();
     carteComputer.togliTutteLeCarte();
     cartePrese.togliTutteLeCarte();
+    scopeUomo = 0;
+    scopeComp = 0;
 
 }
 
