@@ -37,23 +37,27 @@ public class GameTest {
     }
 
     /** Sets the cards on the table and in the hands; the deck keeps the rest when pieno. */
+    static void dai(Scopa s, int[] tavola, int[] uomo, int[] computer, boolean pieno) {
+        s.mazzo.mettiTutteLeCarte();
+        GiocoDiCarte[] giochi = {s.carteInTavola, s.carteUomo, s.carteComputer};
+        int[][] carte = {tavola, uomo, computer};
+        for (int i = 0; i < 3; i++) {
+            giochi[i].togliTutteLeCarte();
+            for (int carta : carte[i]) {
+                s.mazzo.dammiLaCarta(carta);
+                giochi[i].mettiLaCarta(carta);
+            }
+        }
+        if (!pieno) {
+            s.mazzo.togliTutteLeCarte();
+        }
+    }
+
+    /** The same on the canvas shown, which then draws the new cards. */
     static void dai(CarteCanvas c, int[] tavola, int[] uomo, int[] computer, boolean pieno) {
         Phone.run(() -> {
-            Scopa s = c.scopa;
-            s.mazzo.mettiTutteLeCarte();
-            GiocoDiCarte[] giochi = {s.carteInTavola, s.carteUomo, s.carteComputer};
-            int[][] carte = {tavola, uomo, computer};
-            for (int i = 0; i < 3; i++) {
-                giochi[i].togliTutteLeCarte();
-                for (int carta : carte[i]) {
-                    s.mazzo.dammiLaCarta(carta);
-                    giochi[i].mettiLaCarta(carta);
-                }
-            }
-            if (!pieno) {
-                s.mazzo.togliTutteLeCarte();
-            }
-            s.situazione();
+            dai(c.scopa, tavola, uomo, computer, pieno);
+            c.scopa.situazione();
         });
     }
 

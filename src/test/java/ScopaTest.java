@@ -13,15 +13,7 @@ public class ScopaTest {
     /** A new hand of a canvas's Scopa, with the given cards on the table and in the hands. */
     static Scopa mano(int[] tavola, int[] computer, int[] uomo) {
         Scopa s = new CarteCanvas(Phone.start()).scopa;
-        s.nuovaMano();
-        GiocoDiCarte[] giochi = {s.carteInTavola, s.carteComputer, s.carteUomo};
-        int[][] carte = {tavola, computer, uomo};
-        for (int i = 0; i < 3; i++) {
-            for (int carta : carte[i]) {
-                s.mazzo.dammiLaCarta(carta);
-                giochi[i].mettiLaCarta(carta);
-            }
-        }
+        GameTest.dai(s, tavola, uomo, computer, true);
         return s;
     }
 
