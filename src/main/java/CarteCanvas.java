@@ -634,12 +634,12 @@ public class CarteCanvas extends Canvas implements CommandListener {
             continuaPartita = true;
             
             // On first display, shows the first card in archivio marked 'U' for the human and 'C'
-            // for the computer. These loops have no bound, so archivio must contain both marks. 0
-            // and 0 is used as the "not yet chosen" state, and preparaFase(3) resets to it.
+            // for the computer. A side that took no cards keeps 0. 0 and 0 is used as the "not yet
+            // chosen" state, and preparaFase(3) resets to it.
             if ((cartaRisultato1 == 0) && (cartaRisultato2 == 0)) {
                 int count = 0;
                 boolean temp = false;
-                while (!temp) {
+                while (!temp && count < 40) {
                     if (archivio[count] == 'U') {
                         cartaRisultato1 = count;
                         temp = true;
@@ -649,7 +649,7 @@ public class CarteCanvas extends Canvas implements CommandListener {
                 
                 count = 0;
                 temp = false;
-                while (!temp) {
+                while (!temp && count < 40) {
                     if (archivio[count] == 'C') {
                         cartaRisultato2 = count;
                         temp = true;

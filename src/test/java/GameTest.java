@@ -205,6 +205,16 @@ public class GameTest {
     }
 
     @Test
+    public void theScoreScreenShowsAHandInWhichTheComputerTookNothing() {
+        CarteCanvas c = gioca();
+        dai(c, new int[] {2}, new int[] {22}, new int[] {15}, false);
+        Phone.key(Canvas.FIRE);
+        assertTrue(Phone.waitFor(() -> c.vittoria, 5000));
+        assertEquals(0, c.scopa.puntiComp);
+        Phone.run(() -> c.paint(Phone.graphics()));
+    }
+
+    @Test
     public void aGameTo11GoesOnWithThePointsUntilAPlayerReachesThem() {
         CarteCanvas c = mostra(new CarteCanvas(Phone.start(), 1, 2000));
         ultimaGiocata(c);
