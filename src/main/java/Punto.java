@@ -48,7 +48,7 @@ public class Punto
 	if (p.valoreCarta+getValoreCarta(tCarta) <= 10)
 	    {
 		valido=true;
-		carte=p.carte;
+		for (int cnt=0;cnt < 40;cnt++) carte[cnt]=p.carte[cnt];
 		carte[tCarta]='X';
 		PunteggioNormale pn=new PunteggioNormale();
 		valorePunteggio=p.valorePunteggio+pn.getPunteggio(tCarta);
