@@ -614,8 +614,8 @@ public int getCartaUomo(){
                 }
             }
             carteCanvas.setCarteColBordo(carteColBordo);
-            // Same rule as for the computer: an emptied table scores a scopa only if the deck or
-            // the human's hand still holds cards.
+            // The played card is still in the hand here, so an emptied table always scores: the
+            // human leads each round, so the computer still has a card to play after his.
             if ((carteInTavola.numCarte == 0) & ((mazzo.numCarte != 0) |
                   carteUomo.numCarte != 0)) {
                scrivi("\nUomo ha fatto scopa");
