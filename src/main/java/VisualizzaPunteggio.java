@@ -30,48 +30,48 @@ public class VisualizzaPunteggio extends Canvas
 	g.setColor(0, 0, 0);
 	vpos=20;
 	g.setColor(255, 0, 0);
-	g.drawString("Punti Giocatore: ".concat(String.valueOf(String.valueOf(puntiUomo))), 10, vpos, 0x10 | 0x4);
+	g.drawString("Punti Giocatore: ".concat(String.valueOf(String.valueOf(puntiUomo))), 10, vpos, Graphics.LEFT | Graphics.TOP);
 	g.setColor(0, 0, 0);
 	// vpos only advances for rows that are drawn, so the lines that are shown stay 20 pixels apart
 	// with no gaps.
 	if (!visualizza[0].equals(""))
 	    {
 		vpos+=20;
-		g.drawString(visualizza[0], 10, vpos, 0x10 | 0x4);
+		g.drawString(visualizza[0], 10, vpos, Graphics.LEFT | Graphics.TOP);
 	    }
 	if (!visualizza[1].equals(""))
 	    {
 		vpos+=20;
-		g.drawString(visualizza[1], 10, vpos, 0x10 | 0x4);
+		g.drawString(visualizza[1], 10, vpos, Graphics.LEFT | Graphics.TOP);
 	    }
 	if (!visualizza[2].equals(""))
 	    {
 		vpos+=20;
-		g.drawString(visualizza[2], 10, vpos, 0x10 | 0x4);
+		g.drawString(visualizza[2], 10, vpos, Graphics.LEFT | Graphics.TOP);
 	    }
 	// The extra 10 pixels separate the player block from the computer block.
 	vpos+=30;
 	g.setColor(255, 0, 0);
-	g.drawString("Punti Computer: ".concat(String.valueOf(String.valueOf(puntiComputer))), 10, vpos, 0x10 | 0x4);
+	g.drawString("Punti Computer: ".concat(String.valueOf(String.valueOf(puntiComputer))), 10, vpos, Graphics.LEFT | Graphics.TOP);
 	g.setColor(0, 0, 0);
 	if (!visualizza[3].equals(""))
 	    {
 		vpos+=20;
-		g.drawString(visualizza[3], 10, vpos, 0x10 | 0x4);
+		g.drawString(visualizza[3], 10, vpos, Graphics.LEFT | Graphics.TOP);
 	    }
 	if (!visualizza[4].equals(""))
 	    {
 		vpos+=20;
-		g.drawString(visualizza[4], 10, vpos, 0x10 | 0x4);
+		g.drawString(visualizza[4], 10, vpos, Graphics.LEFT | Graphics.TOP);
 	    }
 	if (!visualizza[5].equals(""))
 	    {
 		vpos+=20;
-		g.drawString(visualizza[5], 10, vpos, 0x10 | 0x4);
+		g.drawString(visualizza[5], 10, vpos, Graphics.LEFT | Graphics.TOP);
 	    }
 	g.setColor(0, 0, 255);
 	// The prompt is anchored 15 pixels above the bottom edge, whatever rows are shown.
-	g.drawString("Premi un tasto per continuare ", 10, ((Canvas) this).getHeight()-15, 0x10 | 0x4);
+	g.drawString("Premi un tasto per continuare ", 10, ((Canvas) this).getHeight()-15, Graphics.LEFT | Graphics.TOP);
 	g.setColor(0, 0, 0);
     }
 
