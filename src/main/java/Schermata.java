@@ -33,7 +33,7 @@ public class Schermata extends Canvas
 	    {
 	    };
 	// HCENTER|TOP anchors the image's top centre at the middle of the width.
-	g.drawImage(benvenuto, ((Canvas) this).getWidth()/2, 0, Graphics.HCENTER | Graphics.TOP);
+	g.drawImage(benvenuto, getWidth()/2, 0, Graphics.HCENTER | Graphics.TOP);
     }
 
     public void cambiaSchermata()

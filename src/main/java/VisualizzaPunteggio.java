@@ -26,7 +26,7 @@ public class VisualizzaPunteggio extends Canvas
     {
 	int vpos;
 	g.setColor(255, 255, 255);
-	g.fillRect(0, 0, ((Canvas) this).getWidth(), ((Canvas) this).getHeight());
+	g.fillRect(0, 0, getWidth(), getHeight());
 	g.setColor(0, 0, 0);
 	vpos=20;
 	g.setColor(255, 0, 0);
@@ -71,13 +71,13 @@ public class VisualizzaPunteggio extends Canvas
 	    }
 	g.setColor(0, 0, 255);
 	// The prompt is anchored 15 pixels above the bottom edge, whatever rows are shown.
-	g.drawString("Premi un tasto per continuare ", 10, ((Canvas) this).getHeight()-15, Graphics.LEFT | Graphics.TOP);
+	g.drawString("Premi un tasto per continuare ", 10, getHeight()-15, Graphics.LEFT | Graphics.TOP);
 	g.setColor(0, 0, 0);
     }
 
     protected void keyPressed(int keyCode)
     {
-	((Canvas) this).getGameAction(keyCode);
+	getGameAction(keyCode);
 	Display display=Display.getDisplay(carte);
 	// carteMenu is not set by this class. It has to be assigned before a key is pressed, because
 	// it becomes the current screen.
