@@ -877,7 +877,7 @@ public class CarteCanvas extends Canvas implements CommandListener {
         g.drawString(scritta, getWidth() / 2, 127, Graphics.HCENTER | Graphics.TOP);
     }
     // Shows numeroCarteVisualizzate next to the half-back image at the right edge.
-    g.drawString(""+String.valueOf(numeroCarteVisualizzate), getWidth(), getHeight() / 2-13, Graphics.RIGHT | Graphics.BOTTOM);
+    g.drawString(String.valueOf(numeroCarteVisualizzate), getWidth(), getHeight() / 2-13, Graphics.RIGHT | Graphics.BOTTOM);
     g.drawImage(mezzoDorso2, getWidth(), getHeight() / 2, Graphics.VCENTER | Graphics.RIGHT);
     if (fattaScopaGrafica) {
         g.drawImage(scrittaScopa, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);

@@ -54,7 +54,7 @@ public class Punto
 		valorePunteggio=p.valorePunteggio+pn.getPunteggio(tCarta);
 		valoreCarta=p.valoreCarta+getValoreCarta(tCarta);
 		carta=tCarta;
-		elencoCarte=String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(p.elencoCarte)))).append(" ").append(String.valueOf(nomeDellaCarta(tCarta)))));
+		elencoCarte=p.elencoCarte+" "+nomeDellaCarta(tCarta);
 	    }
 	else valido=false;
     }
@@ -83,7 +83,7 @@ public class Punto
 				if (p1.carte[cnt] == 'X' || p2.carte[cnt] == 'X')
 				    {
 					carte[cnt]='X';
-					elencoCarte=String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(elencoCarte)))).append(" ").append(String.valueOf(nomeDellaCarta(cnt)))));
+					elencoCarte=elencoCarte+" "+nomeDellaCarta(cnt);
 				    }
 				else carte[cnt]='E';//vuota
 			    }
@@ -134,7 +134,7 @@ public class Punto
 	if (carta == 7) nomeCarta="j"+nomeCarta;
 	else if (carta == 8) nomeCarta="q"+nomeCarta;
 	else if (carta == 9) nomeCarta="k"+nomeCarta;
-	else nomeCarta=String.valueOf(String.valueOf(Integer.toString(carta+1)))+String.valueOf(String.valueOf(nomeCarta));
+	else nomeCarta=Integer.toString(carta+1)+nomeCarta;
 	return nomeCarta;
     }
 

@@ -30,7 +30,7 @@ public class VisualizzaPunteggio extends Canvas
 	g.setColor(0, 0, 0);
 	vpos=20;
 	g.setColor(255, 0, 0);
-	g.drawString("Punti Giocatore: ".concat(String.valueOf(String.valueOf(puntiUomo))), 10, vpos, Graphics.LEFT | Graphics.TOP);
+	g.drawString("Punti Giocatore: ".concat(String.valueOf(puntiUomo)), 10, vpos, Graphics.LEFT | Graphics.TOP);
 	g.setColor(0, 0, 0);
 	// vpos only advances for rows that are drawn, so the lines that are shown stay 20 pixels apart
 	// with no gaps.
@@ -52,7 +52,7 @@ public class VisualizzaPunteggio extends Canvas
 	// The extra 10 pixels separate the player block from the computer block.
 	vpos+=30;
 	g.setColor(255, 0, 0);
-	g.drawString("Punti Computer: ".concat(String.valueOf(String.valueOf(puntiComputer))), 10, vpos, Graphics.LEFT | Graphics.TOP);
+	g.drawString("Punti Computer: ".concat(String.valueOf(puntiComputer)), 10, vpos, Graphics.LEFT | Graphics.TOP);
 	g.setColor(0, 0, 0);
 	if (!visualizza[3].equals(""))
 	    {
