@@ -864,7 +864,6 @@ public class CarteCanvas extends Canvas implements CommandListener {
         /****************************************
      *  Visualizzazione grafica degli oggetti  *
      ****************************************/
-    int rigaSchermo=0;
     int numeroCarta=0;
     
     // Pulizia dello schermo

@@ -13,8 +13,7 @@ public class PunteggioCarteInMano extends Punteggio {
     }
     
     public int getPunteggio(int carta) {
-	int p = punteggi[carta];
-	return p;
+	return punteggi[carta];
     }
     
 }

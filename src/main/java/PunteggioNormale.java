@@ -7,9 +7,7 @@ public class PunteggioNormale extends Punteggio {
     }
     
     public int getPunteggio(int carta) {
-	int p = punteggi[carta];
-
-	return p;
+	return punteggi[carta];
     }
     
 }

@@ -87,7 +87,6 @@ public class Punto
 				    }
 				else carte[cnt]='E';//vuota
 			    }
-			PunteggioNormale pn=new PunteggioNormale();
 			valorePunteggio=p1.valorePunteggio+p2.valorePunteggio;
 			valoreCarta=p1.valoreCarta+p2.valoreCarta;
 		    }

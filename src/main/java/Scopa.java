@@ -35,7 +35,6 @@ public class Scopa{
 
        Punto p;
        boolean combinazionePresente ;
-       int comb;
        int carteSingole = 0;
        int cnt1,cnt2,cnt3;
        for ( cnt1 = 0; cnt1 < 40 ; cnt1 ++ ){
@@ -47,7 +46,6 @@ public class Scopa{
        }
 
    //calcola le combinazioni tra le carte in tavola valori diversi
-   comb = carteSingole;
    Punto p1,p2,p3, p4;
    // elCarte grows inside this loop, so new combinations are combined again with single cards,
    // building sums of three or more cards. cnt2 stops at carteSingole, so only single cards are
@@ -525,7 +523,6 @@ public void contaPunti(){
  */
 public int getCartaUomo(){
      Punto p1;
-     int tasto = -1;
      Vector elencoCarteDoppie = new Vector();
      int carta = getCartaGiocata();
      int cnt1 = 0;
