@@ -36,7 +36,7 @@ public class CarteCanvas extends Canvas implements CommandListener {
     int carteMano[]=new int[3];
     int carteManoAvversario[]=new int[3];
     int cartaAvversarioVisualizzata = 0;
-    int bordoMano=0,bordoMazzo = 0;;
+    int bordoMano=0,bordoMazzo = 0;
     
     /**
      * Fase del gioco

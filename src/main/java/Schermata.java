@@ -31,7 +31,7 @@ public class Schermata extends Canvas
 	}
 	catch (IOException e)
 	    {
-	    };
+	    }
 	// HCENTER|TOP anchors the image's top centre at the middle of the width.
 	g.drawImage(benvenuto, getWidth()/2, 0, Graphics.HCENTER | Graphics.TOP);
     }
