@@ -638,21 +638,21 @@ public class CarteCanvas extends Canvas implements CommandListener {
             // chosen" state, and preparaFase(3) resets to it.
             if ((cartaRisultato1 == 0) && (cartaRisultato2 == 0)) {
                 int count = 0;
-                boolean temp = false;
-                while (!temp && count < 40) {
+                boolean fineRicerca = false;
+                while (!fineRicerca && count < 40) {
                     if (archivio[count] == 'U') {
                         cartaRisultato1 = count;
-                        temp = true;
+                        fineRicerca = true;
                     }
                     count++;
                 }
                 
                 count = 0;
-                temp = false;
-                while (!temp && count < 40) {
+                fineRicerca = false;
+                while (!fineRicerca && count < 40) {
                     if (archivio[count] == 'C') {
                         cartaRisultato2 = count;
-                        temp = true;
+                        fineRicerca = true;
                     }
                     count++;
                 }
@@ -982,36 +982,36 @@ public class CarteCanvas extends Canvas implements CommandListener {
                     break;
                     case Canvas.LEFT:
                         if (bordoRisultato == 0) {
-                            boolean temp=false;
+                            boolean fineRicerca=false;
                             // Scans down from the card before the current one. If no earlier match
                             // exists, the current card is kept.
                             int count = cartaRisultato1-1;
                             if (count >= 0) {
-                                while (!temp) {
+                                while (!fineRicerca) {
                                     if (archivio[count] == 'U') {
                                         cartaRisultato1 = count;
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                     if (count > 0) {
                                         count--;
                                     }else {
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                 }
                             }
                         }else {
-                            boolean temp=false;
+                            boolean fineRicerca=false;
                             int count = cartaRisultato2-1;
                             if (count >= 0) {
-                                while (!temp) {
+                                while (!fineRicerca) {
                                     if (archivio[count] == 'C') {
                                         cartaRisultato2 = count;
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                     if (count > 0) {
                                         count--;
                                     }else {
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                 }
                             }
@@ -1020,36 +1020,36 @@ public class CarteCanvas extends Canvas implements CommandListener {
                     break;
                     case Canvas.RIGHT:
                         if (bordoRisultato == 0) {
-                            boolean temp=false;
+                            boolean fineRicerca=false;
                             // Scans up to index 39. If no later match exists, the current card is
                             // kept.
                             int count = cartaRisultato1+1;
                             if (count < 40) {
-                                while (!temp) {
+                                while (!fineRicerca) {
                                     if ((count< 40) && (archivio[count] == 'U')) {
                                         cartaRisultato1 = count;
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                     if (count< 40) {
                                         count++;
                                     }else {
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                 }
                             }
                         }else {
-                            boolean temp=false;
+                            boolean fineRicerca=false;
                             int count = cartaRisultato2+1;
                             if (count < 40) {
-                                while (!temp) {
+                                while (!fineRicerca) {
                                     if ((count< 40) && (archivio[count] == 'C')) {
                                         cartaRisultato2 = count;
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                     if (count< 40) {
                                         count++;
                                     }else {
-                                        temp = true;
+                                        fineRicerca = true;
                                     }
                                 }
                             }
