@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 /**
- * Jobs 3 to 7 and 10 on the game canvas, driven by keys as the player does; the deals are set by
- * hand. Card n is rank n % 10 + 1 of suit n / 10 (0 to 9 are the ori, 6 the settebello).
+ * The game on its canvas, driven by keys as the player does; the deals are set by hand. Card n is
+ * rank n % 10 + 1 of suit n / 10 (0 to 9 are the ori, 6 the settebello).
  */
 public class GameTest {
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Jobs 2, 11 and 12 (the menu and the screens it opens), and the splash timer. */
+/** The menu and the screens it opens, and the splash timer. */
 public class MenuTest {
 
     @Test

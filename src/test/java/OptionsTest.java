@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Jobs 8 and 9: the options before a game, during one, and after a finished one. */
+/** The options before a game, during one, and after a finished one. */
 public class OptionsTest {
 
     static void scegli(Options o, int punti, int velocita, int mazzo, int colore) {

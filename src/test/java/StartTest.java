@@ -7,12 +7,12 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
-/** Jobs 1 and 13: the MIDlet's start and its end. They share one host, in this order. */
+/** The MIDlet's start and its end. They share one host, in this order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 
     @Test
-    public void job01SplashThenMenuAfterThreeSecondsOrAtOnceOnAKey() {
+    public void startShowsTheSplashThenTheMenuAfterThreeSecondsOrAtOnceOnAKey() {
         long start = System.currentTimeMillis();
         Carte carte = Phone.start();
         assertSame(carte.schermata, Phone.current());
@@ -30,7 +30,7 @@ public class StartTest {
     }
 
     @Test
-    public void job13EsciDestroysTheMIDlet() {
+    public void stopByEsciDestroysTheMIDlet() {
         Carte carte = Phone.start();
         CarteMenu menu = Phone.menu();
         Phone.key(Canvas.UP);
